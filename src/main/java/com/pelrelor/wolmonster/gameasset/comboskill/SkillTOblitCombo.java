@@ -1067,7 +1067,7 @@ public class SkillTOblitCombo {
                 .setPlaySpeed(1.1F);
 
         swshield_a.addConditionNode(swshieldJumpAttack)
-                .addConditionNode(swordDashAttack)
+                .addConditionNode(swshieldDashAttack)
                 .addConditionNode(swshield_auto1);
 
         ComboNode swshield_aa = ComboNode.createNode(AnimsHerrscher.HERRSCHER_AUTO_3)

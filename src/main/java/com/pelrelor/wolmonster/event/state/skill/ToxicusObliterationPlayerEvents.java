@@ -6,7 +6,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "woc_remastered")
+@Mod.EventBusSubscriber(modid = "wolm")
 public class ToxicusObliterationPlayerEvents {
 
     /** 玩家传送/死亡重生时复制 NBTData */

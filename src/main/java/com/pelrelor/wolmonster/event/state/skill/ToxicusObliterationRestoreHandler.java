@@ -14,7 +14,7 @@ import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
 import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 
-@Mod.EventBusSubscriber(modid = "woc_remastered")
+@Mod.EventBusSubscriber(modid = "wolm")
 public class ToxicusObliterationRestoreHandler {
     /**
      * 技能被移除后标记了需要还原时，在玩家 Tick 中从 NBT 读取层数与消耗，

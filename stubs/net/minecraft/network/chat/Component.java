@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Component: chat text, literal or translated.
+package net.minecraft.network.chat;
+
+public interface Component {
+    /** literal(text) */
+    static MutableComponent m_237113_(String text) {
+        return new MutableComponent(text, false);
+    }
+
+    /** translatable(key) */
+    static MutableComponent m_237115_(String key) {
+        return new MutableComponent(key, true);
+    }
+
+    /** The plain text, translated into English. */
+    String getString();
+}
