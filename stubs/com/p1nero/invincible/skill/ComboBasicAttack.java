@@ -88,17 +88,19 @@ public class ComboBasicAttack extends Skill {
     }
 
     /**
-     * Starts the node's cooldown, then steps through its animation a tick at a time: the time events due fire in time
-     * order, then each period event whose window holds the step; the player's tickCount advances each step.
+     * Starts the node's cooldown, then steps through its animation a tick at a time until every time event has fired
+     * and every period window has been stepped through: the time events due fire in time order, each at the first
+     * step at or after its time, then each period event whose window holds the step; the player's tickCount advances
+     * each step.
      */
     private static void play(SkillContainer container, ComboNode node) {
         state(container).cooldowns.put(node, node.cooldown);
         LivingEntityPatch<?> patch = container.getExecutor();
         List<TimeStampedEvent> pending = new ArrayList<>(node.timeEvents);
         pending.sort(Comparator.comparingDouble(event -> event.time));
-        float end = pending.isEmpty() ? 0 : pending.get(pending.size() - 1).time;
+        float end = 0;
         for (TimePeriodEvent event : node.periodEvents) end = Math.max(end, event.end);
-        for (int step = 0; step * STEP <= end + EPSILON; step++) {
+        for (int step = 0; !pending.isEmpty() || step * STEP <= end + EPSILON; step++) {
             float time = step * STEP;
             while (!pending.isEmpty() && pending.get(0).time <= time + EPSILON) pending.remove(0).execute(patch);
             for (TimePeriodEvent event : node.periodEvents) {

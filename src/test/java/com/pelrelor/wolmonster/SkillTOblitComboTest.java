@@ -42,6 +42,7 @@ import org.junit.jupiter.api.Test;
 import reascer.wom.gameasset.WOMAnimations;
 import reascer.wom.gameasset.animations.weapons.AnimsHerrscher;
 import reascer.wom.gameasset.animations.weapons.AnimsRuine;
+import reascer.wom.gameasset.animations.weapons.AnimsSatsujin;
 
 import yesman.epicfight.gameasset.Animations;
 
@@ -163,7 +164,15 @@ class SkillTOblitComboTest {
         Example shield = example("swordshield", 1);
         assertEquals(List.of(Animations.SWORD_AUTO2, AnimsHerrscher.HERRSCHER_AUTO_3, WOMAnimations.TORMENT_AUTO_3),
                 List.of(play(shield, "key1"), play(shield, "key1"), play(shield, "key1")));
-        assertEquals(Animations.GREATSWORD_DASH, play(example("swordshield", 0), "sprint+key1"));
+        Example dash = example("swordshield", 1);
+        assertEquals(Animations.GREATSWORD_DASH, play(dash, "sprint+key1"));
+        assertEquals(AnimsSatsujin.SATSUJIN_TSUKUYOMI, play(dash, "key4"));
+        List<AnnihilationFlameStrike> strikes = added(dash.level, AnnihilationFlameStrike.class);
+        assertEquals(7, strikes.size());
+        for (AnnihilationFlameStrike strike : strikes) {
+            assertEquals(2.0f, strike.damage, 1e-5);
+            assertEquals(3.5, across(strike, dash.player.m_20182_()), 1e-5);
+        }
 
         Example chain = example("swordshield", 1);
         for (int i = 0; i < 4; i++) chain.input("key3");
