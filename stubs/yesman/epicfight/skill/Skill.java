@@ -1,8 +1,9 @@
-// Stand-in for Epic Fight's Skill: a skill with its registry name, cost, and the hooks the host calls.
+// Stand-in for Epic Fight's Skill: a skill with its registry name, cost, stack limit, and the hooks the host calls.
 package yesman.epicfight.skill;
 
 import java.util.List;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
@@ -12,6 +13,8 @@ import yesman.epicfight.world.capabilities.item.CapabilityItem;
 public class Skill {
     private final String registryName;
     protected float consumption;
+    /** 0 until the skill's parameters are loaded. */
+    protected int maxStackSize;
 
     public Skill(Builder builder) {
         this.registryName = builder.registryName;
@@ -26,6 +29,12 @@ public class Skill {
         return "skill." + registryName.replace(':', '.');
     }
 
+    /** The skill's data pack parameters: the cost of one stack, and the most stacks (1 when not given). */
+    public void loadDatapackParameters(CompoundTag parameters) {
+        this.consumption = parameters.m_128457_("consumption");
+        this.maxStackSize = parameters.m_128441_("max_stacks") ? parameters.m_128451_("max_stacks") : 1;
+    }
+
     /** Called when a container that holds this skill is given another skill or none. */
     public void onRemoved(SkillContainer container) {
     }
@@ -34,8 +43,9 @@ public class Skill {
     public void updateContainer(SkillContainer container) {
     }
 
+    /** The stack is kept within 0..maxStackSize. */
     public void setStackSynchronize(SkillContainer container, int stack) {
-        container.stack = stack;
+        container.stack = Math.max(0, Math.min(maxStackSize, stack));
     }
 
     public void setConsumptionSynchronize(SkillContainer container, float consumption) {

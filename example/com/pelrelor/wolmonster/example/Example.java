@@ -1,5 +1,6 @@
 package com.pelrelor.wolmonster.example;
 
+import com.google.gson.JsonParser;
 import com.p1nero.invincible.skill.ComboBasicAttack;
 import com.pelrelor.wolmonster.WolMonster;
 import com.pelrelor.wolmonster.event.state.skill.ToxicusObliterationPlayerEvents;
@@ -7,8 +8,14 @@ import com.pelrelor.wolmonster.event.state.skill.ToxicusObliterationRestoreHandl
 import com.pelrelor.wolmonster.gameasset.comboskill.SkillTOblitCombo;
 import com.pelrelor.wolmonster.skill.weapon_innate.ToxicusObliteration;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +23,7 @@ import java.util.TreeMap;
 
 import net.miauczel.legendary_monsters.entity.AttackEntity;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -65,6 +73,7 @@ public class Example {
         this.out = out;
         new WolMonster();
         post(build);
+        build.skills.forEach(Example::loadParameters);
         out.println("skills registered: " + String.join(", ", build.skills.keySet()));
         skill = build.skills.get("wolm:toxicus_obliteration_" + form);
         for (int x = -32; x <= 32; x++) {
@@ -95,6 +104,23 @@ public class Example {
                 }
             }
         }
+    }
+
+    /** As Epic Fight does from the data packs: data/<namespace>/skill_parameters/<path>.json, when there is one. */
+    private static void loadParameters(String name, Skill skill) {
+        InputStream file = Example.class.getResourceAsStream("/data/" + name.replace(":", "/skill_parameters/") + ".json");
+        if (file == null) return;
+        CompoundTag parameters = new CompoundTag();
+        try (Reader reader = new InputStreamReader(file, StandardCharsets.UTF_8)) {
+            JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(entry -> {
+                String value = entry.getValue().getAsString();
+                if (value.contains(".")) parameters.m_128350_(entry.getKey(), Float.parseFloat(value));
+                else parameters.m_128405_(entry.getKey(), Integer.parseInt(value));
+            });
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        skill.loadDatapackParameters(parameters);
     }
 
     /** Carries out one input and prints what it did; returns what a key press did, or null for a host action. */

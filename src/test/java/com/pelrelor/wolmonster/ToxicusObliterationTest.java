@@ -71,17 +71,21 @@ class ToxicusObliterationTest {
         assertFalse(sword.player.getPersistentData().m_128441_(FLAG));
     }
 
+    static Map<?, ?> json(String resource) throws Exception {
+        try (var reader = new InputStreamReader(ToxicusObliterationTest.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, Map.class);
+        }
+    }
+
     @Test
     void tooltipShowsNameWithCostThenTheLangLinesInOrder() throws Exception {
-        Map<?, ?> lang;
-        try (var reader = new InputStreamReader(getClass().getResourceAsStream("/assets/wolm/lang/en_us.json"), StandardCharsets.UTF_8)) {
-            lang = new Gson().fromJson(reader, Map.class);
-        }
+        Map<?, ?> lang = json("/assets/wolm/lang/en_us.json");
+        String cost = String.format("[%.0f]", json("/data/wolm/skill_parameters/toxicus_obliteration_sword.json").get("consumption"));
         List<String> expected = Arrays.stream("|1||2||3|4|5|6|7|8||9||10||11||12||13|13_2|14||15||16".split("\\|", -1))
                 .map(n -> n.isEmpty() ? "" : (String) lang.get("skill.wolm.toxicus_obliteration.tooltip" + n)).toList();
         Example sword = example("sword", 0);
         List<String> lines = sword.skill.getTooltipOnItem(null, null, sword.patch).stream().map(Component::getString).toList();
-        assertEquals("Toxicus Obliteration (Sword)[0]", lines.get(0));
+        assertEquals("Toxicus Obliteration (Sword)" + cost, lines.get(0));
         assertEquals(expected, lines.subList(1, lines.size()));
         assertTrue(expected.stream().allMatch(line -> line != null));
     }
