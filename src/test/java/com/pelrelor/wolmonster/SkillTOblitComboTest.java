@@ -236,8 +236,11 @@ class SkillTOblitComboTest {
             sword.level.setBlock(new BlockPos(5, 64, 5), new BlockState(0.5));
             spawner.spawn(sword.player, 5.5, 5.5, 59, 69);
             assertEquals(64.5, entities.get(entities.size() - 1).m_20186_());
+            sword.level.setBlock(new BlockPos(-6, 64, -6), new BlockState(0.5));
+            spawner.spawn(sword.player, -5.5, -5.5, 59, 69);
+            assertEquals(64.5, entities.get(entities.size() - 1).m_20186_());
             spawner.spawn(sword.player, 3.5, 3.5, 80, 90);
-            assertEquals(before + 2, entities.size());
+            assertEquals(before + 3, entities.size());
         }
         Level client = new Level(true, 0);
         client.setBlock(new BlockPos(3, 63, 3), BlockState.FULL);

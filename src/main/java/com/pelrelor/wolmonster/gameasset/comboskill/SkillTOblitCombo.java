@@ -1461,12 +1461,10 @@ public class SkillTOblitCombo {
      */
     public static void spawnFlameStrike(ServerLevel level, LivingEntity caster, double x, double z, double minY, double maxY, float rotation, int delay, int lifeTicks, float damage, ParticleOptions particle) {
 
-        // The (int) casts truncate toward zero. x = -2.7 maps to column -2, while floor would give
-        // -3.
-        BlockPos pos = new BlockPos(
-                (int) x,
-                (int) maxY,
-                (int) z
+        BlockPos pos = BlockPos.m_274561_(
+                x,
+                maxY,
+                z
         );
 
         boolean foundGround = false;
@@ -1550,7 +1548,7 @@ public class SkillTOblitCombo {
      */
     public static void spawnNukeStrike(ServerLevel level, LivingEntity caster, double x, double z, double minY, double maxY, float rotation, int delay, int lifeTicks, float damage) {
 
-        BlockPos pos = new BlockPos((int) x, (int) maxY, (int) z);
+        BlockPos pos = BlockPos.m_274561_(x, maxY, z);
 
         boolean foundGround = false;
         double yOffset = 0;
@@ -1663,7 +1661,7 @@ public class SkillTOblitCombo {
                                               float rotation, int delay, float damage, float destX, float destY, float destZ) {
 
         Level level = caster.m_9236_();
-        BlockPos blockPos = new BlockPos((int)x, (int)maxY, (int)z);
+        BlockPos blockPos = BlockPos.m_274561_(x, maxY, z);
         boolean found = false;
         double yOffset = 0;
 
@@ -1705,7 +1703,7 @@ public class SkillTOblitCombo {
     ) {
 
         Level level = caster.m_9236_();
-        BlockPos blockPos = new BlockPos((int)x, (int)maxY, (int)z);
+        BlockPos blockPos = BlockPos.m_274561_(x, maxY, z);
         boolean found = false;
         double yOffset = 0;
 
