@@ -44,7 +44,7 @@ public class ToxicusObliteration extends ComboBasicAttack {
                     container.getStack(),
                     container.getResource()
             );
-            ((ServerPlayer) spp.getOriginal()).getPersistentData().m_128379_("tobliteration_need_restore", true);
+            ((ServerPlayer) spp.getOriginal()).getPersistentData().m_128379_(ToxicusObliterationData.NEED_RESTORE, true);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.pelrelor.wolmonster.event.state.skill;
 
+import com.pelrelor.wolmonster.skill.weapon_innate.data.ToxicusObliterationData;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -19,11 +21,10 @@ public class ToxicusObliterationPlayerEvents {
         CompoundTag newTag = newPlayer.getPersistentData();
 
         // Both values are copied under the one check on the stack key, so they arrive together or
-        // not at all. These key strings must stay equal to the constants in
-        // ToxicusObliterationData.
-        if (oldTag.m_128441_("tobliteration_stack")) {
-            newTag.m_128405_("tobliteration_stack", oldTag.m_128451_("tobliteration_stack"));
-            newTag.m_128350_("tobliteration_consumption", oldTag.m_128457_("tobliteration_consumption"));
+        // not at all.
+        if (oldTag.m_128441_(ToxicusObliterationData.STACK)) {
+            newTag.m_128405_(ToxicusObliterationData.STACK, oldTag.m_128451_(ToxicusObliterationData.STACK));
+            newTag.m_128350_(ToxicusObliterationData.CONSUMPTION, oldTag.m_128457_(ToxicusObliterationData.CONSUMPTION));
         }
     }
 }

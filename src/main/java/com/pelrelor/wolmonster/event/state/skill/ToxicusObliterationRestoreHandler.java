@@ -1,6 +1,7 @@
 package com.pelrelor.wolmonster.event.state.skill;
 
 import com.pelrelor.wolmonster.skill.weapon_innate.ToxicusObliteration;
+import com.pelrelor.wolmonster.skill.weapon_innate.data.ToxicusObliterationData;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
@@ -31,7 +32,7 @@ public class ToxicusObliterationRestoreHandler {
         // While this flag stays set, every tick retries; it is cleared only once a
         // ToxicusObliteration sits in the weapon innate slot, so a player without it keeps
         // waiting.
-        if (!tag.m_128471_("tobliteration_need_restore")) return;
+        if (!tag.m_128471_(ToxicusObliterationData.NEED_RESTORE)) return;
 
         PlayerPatch<?> patch = EpicFightCapabilities.getPlayerPatch(player);
         if (!(patch instanceof ServerPlayerPatch spp)) return;
@@ -41,10 +42,10 @@ public class ToxicusObliterationRestoreHandler {
         if (!(container.getSkill() instanceof ToxicusObliteration skill)) return;
 
         // 还原技能层数与消耗
-        skill.setStackSynchronize(container, tag.m_128451_("tobliteration_stack"));
-        skill.setConsumptionSynchronize(container, tag.m_128457_("tobliteration_consumption"));
+        skill.setStackSynchronize(container, tag.m_128451_(ToxicusObliterationData.STACK));
+        skill.setConsumptionSynchronize(container, tag.m_128457_(ToxicusObliterationData.CONSUMPTION));
 
         // Clearing the flag after both writes makes the restore happen once per removal.
-        tag.m_128379_("tobliteration_need_restore", false);
+        tag.m_128379_(ToxicusObliterationData.NEED_RESTORE, false);
     }
 }

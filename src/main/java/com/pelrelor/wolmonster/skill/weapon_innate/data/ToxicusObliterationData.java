@@ -4,8 +4,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * Keys under the player's persistent data. The literal strings in the event handlers must stay
- * equal to these.
+ * Keys under the player's persistent data.
  */
 public class ToxicusObliterationData {
     public static final String STACK = "tobliteration_stack";
