@@ -460,7 +460,7 @@ public class SkillTOblitCombo {
                         // from m_82400_(32) around the player, ordered by m_20270_. An empty
                         // result leaves the target null.
                         if (playerPatch.getTarget() == null) {
-                            ServerPlayer sp = (ServerPlayer) playerPatch.getOriginal();
+                            ServerPlayer sp = playerPatch.getOriginal();
                             List<LivingEntity> list = sp.m_284548_().m_45971_(
                                     LivingEntity.class,
                                     TargetingConditions.f_26872_,
@@ -598,7 +598,7 @@ public class SkillTOblitCombo {
                         if (!(level instanceof ServerLevel serverLevel)) return;
 
                         if (playerPatch.getTarget() == null) {
-                            ServerPlayer sp = (ServerPlayer) playerPatch.getOriginal();
+                            ServerPlayer sp = playerPatch.getOriginal();
                             List<LivingEntity> list = sp.m_284548_().m_45971_(
                                     LivingEntity.class,
                                     TargetingConditions.f_26872_,
@@ -658,7 +658,7 @@ public class SkillTOblitCombo {
                         if (!(level instanceof ServerLevel serverLevel)) return;
 
                         if (playerPatch.getTarget() == null) {
-                            ServerPlayer sp = (ServerPlayer) playerPatch.getOriginal();
+                            ServerPlayer sp = playerPatch.getOriginal();
                             List<LivingEntity> list = sp.m_284548_().m_45971_(
                                     LivingEntity.class,
                                     TargetingConditions.f_26872_,
@@ -707,7 +707,7 @@ public class SkillTOblitCombo {
                         if (!(level instanceof ServerLevel serverLevel)) return;
 
                         if (playerPatch.getTarget() == null) {
-                            ServerPlayer sp = (ServerPlayer) playerPatch.getOriginal();
+                            ServerPlayer sp = playerPatch.getOriginal();
                             List<LivingEntity> list = sp.m_284548_().m_45971_(
                                     LivingEntity.class,
                                     TargetingConditions.f_26872_,
@@ -812,7 +812,7 @@ public class SkillTOblitCombo {
                                 if (!(level instanceof ServerLevel serverLevel)) return;
 
                                 if (playerPatch.getTarget() == null) {
-                                    ServerPlayer sp = (ServerPlayer) playerPatch.getOriginal();
+                                    ServerPlayer sp = playerPatch.getOriginal();
                                     List<LivingEntity> list = sp.m_284548_().m_45971_(
                                             LivingEntity.class,
                                             TargetingConditions.f_26872_,
@@ -895,7 +895,7 @@ public class SkillTOblitCombo {
                                 1, 0.01, 0.01, 0.01, 0.01
                         );
                         if (playerPatch.getTarget() == null) {
-                            ServerPlayer sp = (ServerPlayer) playerPatch.getOriginal();
+                            ServerPlayer sp = playerPatch.getOriginal();
                             List<LivingEntity> list = sp.m_284548_().m_45971_(
                                     LivingEntity.class,
                                     TargetingConditions.f_26872_,
@@ -1228,11 +1228,11 @@ public class SkillTOblitCombo {
             // The step between bombs is 2π/amount. For amount 8 the angles are baseAngle plus
             // multiples of π/4, which is 45 degrees.
             float throwAngle = i * (float) Math.PI / (amount / 2.0F) + baseAngle;
-            double sx = caster.m_20185_() + (double) Mth.m_14089_(throwAngle);
+            double sx = caster.m_20185_() + Mth.m_14089_(throwAngle);
             double sy = caster.m_20186_() + yOffset;
-            double sz = caster.m_20189_() + (double) Mth.m_14031_(throwAngle);
-            double vx = (double) Mth.m_14089_(throwAngle);
-            double vz = (double) Mth.m_14031_(throwAngle);
+            double sz = caster.m_20189_() + Mth.m_14031_(throwAngle);
+            double vx = Mth.m_14089_(throwAngle);
+            double vz = Mth.m_14031_(throwAngle);
             // Random lift of up to 0.3, on top of the 0.2 times horizontalMag added below.
             double vy = caster.m_217043_().m_188501_() * 0.30000001192092896;
 
@@ -1293,13 +1293,13 @@ public class SkillTOblitCombo {
                     double theta = thetaBase + Math.PI / 2.0D;
                     double vecX = Math.cos(theta);
                     double vecZ = Math.sin(theta);
-                    double randomX = (double) (caster.m_217043_().m_188501_() - 0.5F);
-                    double randomY = (double) (caster.m_217043_().m_188501_() - 0.5F);
-                    double randomZ = (double) (caster.m_217043_().m_188501_() - 0.5F);
+                    double randomX = caster.m_217043_().m_188501_() - 0.5F;
+                    double randomY = caster.m_217043_().m_188501_() - 0.5F;
+                    double randomZ = caster.m_217043_().m_188501_() - 0.5F;
                     // dist is between 1.0 and 1.2 times the random value and only scales the
                     // vertical value. randomX and randomZ are not used.
-                    double dist = (double) (1.0F + caster.m_217043_().m_188501_() * 0.2F);
-                    serverLevel.m_8767_(new LightningParticle.OrbData(0, 255,0), caster.m_20185_() + (double) radius * vecX, caster.m_20186_(), caster.m_20189_() + (double) radius * vecZ, 1, (double) (Mth.m_14031_((float) i) * size), randomY * dist, (double) (Mth.m_14089_((float) i) * size), 0.01D);
+                    double dist = 1.0F + caster.m_217043_().m_188501_() * 0.2F;
+                    serverLevel.m_8767_(new LightningParticle.OrbData(0, 255,0), caster.m_20185_() + radius * vecX, caster.m_20186_(), caster.m_20189_() + radius * vecZ, 1, Mth.m_14031_(i) * size, randomY * dist, Mth.m_14089_(i) * size, 0.01D);
                 }
             }
 
@@ -1345,7 +1345,7 @@ public class SkillTOblitCombo {
 
             // Spawns only when ground was found and f_46443_ is false.
             if (found && !level.f_46443_) {
-                level.m_7967_(new AnnihilationPortalEntity(level, x, (double) blockPos.m_123342_() + yOffset, z, 0.0F, warmup, caster, life, damage, true, scale));
+                level.m_7967_(new AnnihilationPortalEntity(level, x, blockPos.m_123342_() + yOffset, z, 0.0F, warmup, caster, life, damage, true, scale));
             }
 
             return;
@@ -1361,9 +1361,9 @@ public class SkillTOblitCombo {
         for (int i = 0; i < amount; ++i) {
             // The angle is i·π·size/amount plus a fixed π·size/10 start offset. size 1 covers only
             // half a circle.
-            float angle = (float) i * (float) Math.PI * size / (float) amount + (float) Math.PI * size / 10.0F;
-            double px = caster.m_20185_() + (double) Mth.m_14089_(angle) * radius;
-            double pz = caster.m_20189_() + (double) Mth.m_14031_(angle) * radius;
+            float angle = i * (float) Math.PI * size / amount + (float) Math.PI * size / 10.0F;
+            double px = caster.m_20185_() + Mth.m_14089_(angle) * radius;
+            double pz = caster.m_20189_() + Mth.m_14031_(angle) * radius;
             createAnnihilationPortal(caster, px, pz, caster.m_20186_() - 5, caster.m_20186_() + 5, life, warmup, scale, damage);
         }
 
@@ -1375,9 +1375,9 @@ public class SkillTOblitCombo {
      */
     public static void doFlamesEffect(ServerLevel level, LivingEntity caster, double radius, float size, int amount, ParticleOptions particle, double yOffset) {
         for (int i = 0; i < amount; ++i) {
-            float angle = (float) i * (float) Math.PI * size / (float) amount + (float) Math.PI * size / 10.0F;
-            double px = caster.m_20185_() + (double) Mth.m_14089_(angle) * radius;
-            double pz = caster.m_20189_() + (double) Mth.m_14031_(angle) * radius;
+            float angle = i * (float) Math.PI * size / amount + (float) Math.PI * size / 10.0F;
+            double px = caster.m_20185_() + Mth.m_14089_(angle) * radius;
+            double pz = caster.m_20189_() + Mth.m_14031_(angle) * radius;
             level.m_8767_(particle, px, caster.m_20186_() + yOffset, pz, 1, 0, 0, 0, 0);
         }
 
@@ -1394,12 +1394,12 @@ public class SkillTOblitCombo {
         double centerZ = caster.m_20189_();
         // The ground search for each strike runs from 3 above the feet down to floor(y) - 2. The
         // loop bound then lets it check one block lower again.
-        double standingOnY = (double) Mth.m_14107_(centerY);
+        double standingOnY = Mth.m_14107_(centerY);
 
         for (int k = 0; k < amountOfFlames; ++k) {
-            float angle = (float) k * (float) Math.PI * size / (float) amountOfFlames + (float) Math.PI * size / 10.0F;
-            double x = centerX + Math.cos((double) angle) * multiplier;
-            double z = centerZ + Math.sin((double) angle) * multiplier;
+            float angle = k * (float) Math.PI * size / amountOfFlames + (float) Math.PI * size / 10.0F;
+            double x = centerX + Math.cos(angle) * multiplier;
+            double z = centerZ + Math.sin(angle) * multiplier;
 
             spawnFlameStrike(level, caster, x, z, standingOnY - 2.0D, centerY + 3.0D, angle, delay, lifeTicks, damage, particle);
 
@@ -1445,13 +1445,13 @@ public class SkillTOblitCombo {
      */
     public static void createSweep(ServerLevel level, LivingEntity caster, float range, float size, float height, boolean invert, float thickness) {
         float yaw = caster.m_146908_();
-        double theta = Math.toRadians((double) yaw);
+        double theta = Math.toRadians(yaw);
         double vecX = Math.cos(theta + 1.5707963267948966D);
         double vecZ = Math.sin(theta + 1.5707963267948966D);
-        double x = caster.m_20185_() + (double) range * vecX;
-        double z = caster.m_20189_() + (double) range * vecZ;
-        float rot = (float) Math.toRadians((double) (-yaw + (invert ? 180 : 0)));
-        level.m_8767_(new AnnihilationSweepParticle.SweepData(caster.m_20205_() * thickness, rot, height), x, caster.m_20186_() + (double) (caster.m_20206_() / 2.0F) + 0.4D, z, 1, 0.0D, 0.0D, 0.0D, 0.0D);
+        double x = caster.m_20185_() + range * vecX;
+        double z = caster.m_20189_() + range * vecZ;
+        float rot = (float) Math.toRadians(-yaw + (invert ? 180 : 0));
+        level.m_8767_(new AnnihilationSweepParticle.SweepData(caster.m_20205_() * thickness, rot, height), x, caster.m_20186_() + caster.m_20206_() / 2.0F + 0.4D, z, 1, 0.0D, 0.0D, 0.0D, 0.0D);
     }
 
     /**
@@ -1689,7 +1689,7 @@ public class SkillTOblitCombo {
         }
 
         if (found && !level.f_46443_) {
-            level.m_7967_(new TheObliteratorCloneEntity(level,x,(double) blockPos.m_123342_() + yOffset,z,rotation,delay,caster,damage,destX,destY,destZ));
+            level.m_7967_(new TheObliteratorCloneEntity(level,x,blockPos.m_123342_() + yOffset,z,rotation,delay,caster,damage,destX,destY,destZ));
         }
     }
 
@@ -1730,7 +1730,7 @@ public class SkillTOblitCombo {
 
         if (found && !level.f_46443_) {
 
-            level.m_7967_(new TheObliteratorCloneWithArmsEntity(level,x,(double) blockPos.m_123342_() + yOffset,z,rotation,delay,caster,damage,(float) destX,(float) destY,(float) destZ,anim,life));
+            level.m_7967_(new TheObliteratorCloneWithArmsEntity(level,x,blockPos.m_123342_() + yOffset,z,rotation,delay,caster,damage,(float) destX,(float) destY,(float) destZ,anim,life));
         }
     }
 
@@ -1782,15 +1782,15 @@ public class SkillTOblitCombo {
         if (entity.f_19797_ % 2 != 0) return;
 
         double baseX = entity.m_20185_();
-        double spawnY = entity.m_20186_() + (double) height;
+        double spawnY = entity.m_20186_() + height;
         double baseZ = entity.m_20189_();
 
         double theta = Math.toRadians(entity.f_20883_) + Math.PI / 2.0;
         double vecX = Math.cos(theta);
         double vecZ = Math.sin(theta);
 
-        double spawnX = baseX + (double) vec * vecX;
-        double spawnZ = baseZ + (double) vec * vecZ;
+        double spawnX = baseX + vec * vecX;
+        double spawnZ = baseZ + vec * vecZ;
 
         // For size 4 each axis takes 9 steps. The shell gives 9³ - 7³ = 386 particles per emitting
         // call.

@@ -9,7 +9,6 @@ import java.util.List;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 
 import yesman.epicfight.skill.SkillContainer;
@@ -40,11 +39,11 @@ public class ToxicusObliteration extends ComboBasicAttack {
         // 技能被移除时存到 NBT，并标记需要还原
         if (container.getExecutor() instanceof ServerPlayerPatch spp) {
             ToxicusObliterationData.set(
-                    (ServerPlayer) spp.getOriginal(),
+                    spp.getOriginal(),
                     container.getStack(),
                     container.getResource()
             );
-            ((ServerPlayer) spp.getOriginal()).getPersistentData().m_128379_(ToxicusObliterationData.NEED_RESTORE, true);
+            spp.getOriginal().getPersistentData().m_128379_(ToxicusObliterationData.NEED_RESTORE, true);
         }
     }
 
@@ -58,7 +57,7 @@ public class ToxicusObliteration extends ComboBasicAttack {
         if (container == null) return;
         if (container.getSkill() instanceof ToxicusObliteration) {
             ToxicusObliterationData.set(
-                    (ServerPlayer) spp.getOriginal(),
+                    spp.getOriginal(),
                     container.getStack(),
                     container.getResource()
             );
