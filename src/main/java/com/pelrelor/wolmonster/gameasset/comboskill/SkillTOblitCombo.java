@@ -89,7 +89,6 @@ public class SkillTOblitCombo {
         // Skill ids are registered under the "wolm" namespace, the same id used in the subscriber
         // annotation.
         SkillBuildEvent.ModRegistryWorker modRegistry = build.createRegistryWorker("wolm");
-        ComboNode comboRoot = ComboNode.create();
         ComboNode SwordRoot = ComboNode.create();
         ComboNode SwordShieldRoot = ComboNode.create();
 
@@ -144,7 +143,6 @@ public class SkillTOblitCombo {
                     if (current instanceof ServerPlayerPatch playerPatch) {
                         LivingEntity player = playerPatch.getOriginal();
                         Level level = player.m_9236_();
-                        float baseAD = (float) playerPatch.getOriginal().m_21133_(Attributes.f_22281_);
 
                         // The sound is played before the ServerLevel check, so it runs on whatever
                         // level the event fires on. The 3.5-block lift below runs only on a
@@ -447,7 +445,6 @@ public class SkillTOblitCombo {
                         level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                                 SoundEvents.f_11852_, SoundSource.PLAYERS, 1.5F, 1.0F);
 
-                        float baseAD = (float) playerPatch.getOriginal().m_21133_(Attributes.f_22281_);
                         if (!(level instanceof ServerLevel serverLevel)) return;
 
                         serverLevel.m_8767_(
@@ -475,8 +472,7 @@ public class SkillTOblitCombo {
                             }
                         }
 
-                        LivingEntity direct = playerPatch.getTarget();
-                        LivingEntity target = direct;
+                        LivingEntity target = playerPatch.getTarget();
                         // No target even after the search means no teleport, and the player stays
                         // where it is.
                         if (target == null) return;
@@ -612,8 +608,7 @@ public class SkillTOblitCombo {
                         }
 
 
-                        LivingEntity direct = playerPatch.getTarget();
-                        LivingEntity target = direct;
+                        LivingEntity target = playerPatch.getTarget();
                         Vec3 dest;
                         // The clone aims at the target while m_6084_ holds. Otherwise it aims at a
                         // point 5 blocks ahead of the player's look, which can include height.
@@ -672,8 +667,7 @@ public class SkillTOblitCombo {
                         }
 
 
-                        LivingEntity direct = playerPatch.getTarget();
-                        LivingEntity target = direct;
+                        LivingEntity target = playerPatch.getTarget();
                         Vec3 dest;
                         if (target != null && target.m_6084_()) {
                             dest = target.m_20182_();
@@ -721,8 +715,7 @@ public class SkillTOblitCombo {
                         }
 
 
-                        LivingEntity direct = playerPatch.getTarget();
-                        LivingEntity target = direct;
+                        LivingEntity target = playerPatch.getTarget();
                         Vec3 dest;
                         if (target != null && target.m_6084_()) {
                             dest = target.m_20182_();
@@ -825,8 +818,7 @@ public class SkillTOblitCombo {
                                     }
                                 }
 
-                                LivingEntity direct = playerPatch.getTarget();
-                                LivingEntity target = direct;
+                                LivingEntity target = playerPatch.getTarget();
                                 // Without a target no clones spawn, but the stack is already spent
                                 // at time 0.
                                 if (target == null) return;
@@ -886,7 +878,6 @@ public class SkillTOblitCombo {
                         level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                                 SoundEvents.f_11852_, SoundSource.PLAYERS, 1.5F, 1.0F);
 
-                        float baseAD = (float) playerPatch.getOriginal().m_21133_(Attributes.f_22281_);
                         if (!(level instanceof ServerLevel serverLevel)) return;
 
                         serverLevel.m_8767_(
@@ -907,8 +898,7 @@ public class SkillTOblitCombo {
                                 playerPatch.setAttackTarget(list.get(0));
                             }
                         }
-                        LivingEntity direct = playerPatch.getTarget();
-                        LivingEntity target = direct;
+                        LivingEntity target = playerPatch.getTarget();
                         if (target == null) return;
                         // Lifts the player 5.5 above the target at 0.35. Nothing moves if no
                         // target is found.
@@ -1044,7 +1034,6 @@ public class SkillTOblitCombo {
                 .addTimeEvent(new TimeStampedEvent(0.0F, current -> {
                     if (current instanceof ServerPlayerPatch playerPatch) {
                         LivingEntity player = playerPatch.getOriginal();
-                        Level level = player.m_9236_();
                         // Adds 0.3 to the current vertical velocity instead of replacing it. The
                         // upward push therefore depends on how the player was already moving.
                         player.m_20256_(player.m_20184_().m_82520_(0, 0.3, 0));
