@@ -223,16 +223,15 @@ public class SkillTOblitCombo {
                 .addCondition(new StackCondition(1, Integer.MAX_VALUE))
                 .setStunTypeModifier(StunType.LONG)
                 .setPlaySpeed(1.0F)
-                .addTimePeriodEvent(new TimePeriodEvent(0, 0.4f, (playerPatch, lE, animationInstance) -> {
+                .addTimePeriodEvent(new TimePeriodEvent(0, 0.4f, (playerPatch, target, animationInstance) -> {
                     Entity original = playerPatch.getOriginal();
-                    if (original instanceof ServerPlayer player1) {
-                        LivingEntity player = playerPatch.getOriginal();
+                    if (original instanceof ServerPlayer player) {
                         for (int p = 0; p < 3; p++) {
-                            double px = player1.m_20185_() + (Math.random() - 0.5) * 0.5;
-                            double py = player1.m_20186_() + player1.m_20206_()  * 0.5 + (Math.random() - 0.5) * 0.8;
-                            double pz = player1.m_20189_() + (Math.random() - 0.5) * 0.5;
+                            double px = player.m_20185_() + (Math.random() - 0.5) * 0.5;
+                            double py = player.m_20186_() + player.m_20206_()  * 0.5 + (Math.random() - 0.5) * 0.8;
+                            double pz = player.m_20189_() + (Math.random() - 0.5) * 0.5;
 
-                            player1.m_284548_().m_8767_(
+                            player.m_284548_().m_8767_(
                                     ModParticles.SMALL_ANNIHILATION_FLAME.get(),
                                     px, py, pz,
                                     1,
@@ -277,16 +276,15 @@ public class SkillTOblitCombo {
                 .setStunTypeModifier(StunType.LONG)
                 .setImpactMultiplier(1.0F)
                 .setPlaySpeed(1.2F)
-                .addTimePeriodEvent(new TimePeriodEvent(0, 0.4f, (playerPatch, lE, animationInstance) -> {
+                .addTimePeriodEvent(new TimePeriodEvent(0, 0.4f, (playerPatch, target, animationInstance) -> {
                     Entity original = playerPatch.getOriginal();
-                    if (original instanceof ServerPlayer player1) {
-                        LivingEntity player = playerPatch.getOriginal();
+                    if (original instanceof ServerPlayer player) {
                         for (int p = 0; p < 3; p++) {
-                            double px = player1.m_20185_() + (Math.random() - 0.5) * 0.5;
-                            double py = player1.m_20186_() + player1.m_20206_()  * 0.5 + (Math.random() - 0.5) * 0.8;
-                            double pz = player1.m_20189_() + (Math.random() - 0.5) * 0.5;
+                            double px = player.m_20185_() + (Math.random() - 0.5) * 0.5;
+                            double py = player.m_20186_() + player.m_20206_()  * 0.5 + (Math.random() - 0.5) * 0.8;
+                            double pz = player.m_20189_() + (Math.random() - 0.5) * 0.5;
 
-                            player1.m_284548_().m_8767_(
+                            player.m_284548_().m_8767_(
                                     ModParticles.SMALL_ANNIHILATION_FLAME.get(),
                                     px, py, pz,
                                     1,
@@ -325,16 +323,15 @@ public class SkillTOblitCombo {
                 .setStunTypeModifier(StunType.LONG)
                 .setImpactMultiplier(1.0F)
                 .setPlaySpeed(1.4F)
-                .addTimePeriodEvent(new TimePeriodEvent(0, 0.4f, (playerPatch, lE, animationInstance) -> {
+                .addTimePeriodEvent(new TimePeriodEvent(0, 0.4f, (playerPatch, target, animationInstance) -> {
                     Entity original = playerPatch.getOriginal();
-                    if (original instanceof ServerPlayer player1) {
-                        LivingEntity player = playerPatch.getOriginal();
+                    if (original instanceof ServerPlayer player) {
                         for (int p = 0; p < 3; p++) {
-                            double px = player1.m_20185_() + (Math.random() - 0.5) * 0.5;
-                            double py = player1.m_20186_() + player1.m_20206_()  * 0.5 + (Math.random() - 0.5) * 0.8;
-                            double pz = player1.m_20189_() + (Math.random() - 0.5) * 0.5;
+                            double px = player.m_20185_() + (Math.random() - 0.5) * 0.5;
+                            double py = player.m_20186_() + player.m_20206_()  * 0.5 + (Math.random() - 0.5) * 0.8;
+                            double pz = player.m_20189_() + (Math.random() - 0.5) * 0.5;
 
-                            player1.m_284548_().m_8767_(
+                            player.m_284548_().m_8767_(
                                     ModParticles.SMALL_ANNIHILATION_FLAME.get(),
                                     px, py, pz,
                                     1,
@@ -374,18 +371,17 @@ public class SkillTOblitCombo {
                 .setImpactMultiplier(1.5F)
                 .setPlaySpeed(1.1F)
                 .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.0F, "invincible consumeStack 1", false))
-                .addTimePeriodEvent(new TimePeriodEvent(0, 0.4f, (playerPatch, lE, animationInstance) -> {
+                .addTimePeriodEvent(new TimePeriodEvent(0, 0.4f, (playerPatch, target, animationInstance) -> {
                     Entity original = playerPatch.getOriginal();
-                    if (original instanceof ServerPlayer player1) {
-                        LivingEntity player = playerPatch.getOriginal();
+                    if (original instanceof ServerPlayer player) {
                         // Two big flames per update instead of three small ones, to match the
                         // larger bomb.
                         for (int p = 0; p < 2; p++) {
-                            double px = player1.m_20185_() + (Math.random() - 0.5) * 0.5;
-                            double py = player1.m_20186_() + player1.m_20206_()  * 0.5 + (Math.random() - 0.5) * 0.8;
-                            double pz = player1.m_20189_() + (Math.random() - 0.5) * 0.5;
+                            double px = player.m_20185_() + (Math.random() - 0.5) * 0.5;
+                            double py = player.m_20186_() + player.m_20206_()  * 0.5 + (Math.random() - 0.5) * 0.8;
+                            double pz = player.m_20189_() + (Math.random() - 0.5) * 0.5;
 
-                            player1.m_284548_().m_8767_(
+                            player.m_284548_().m_8767_(
                                     ModParticles.BIG_ANNIHILATION_FLAME.get(),
                                     px, py, pz,
                                     1,
@@ -499,11 +495,10 @@ public class SkillTOblitCombo {
                     CameraShakeEntity.cameraShake(level, player.m_20182_(), 2.25f, .05f, 15, 25);
                 }))
 
-                .addTimePeriodEvent(new TimePeriodEvent(3.4f, 3.7f, (playerPatch, lE, animationInstance) -> {
+                .addTimePeriodEvent(new TimePeriodEvent(3.4f, 3.7f, (playerPatch, target, animationInstance) -> {
                     Entity original = playerPatch.getOriginal();
-                    if (original instanceof ServerPlayer player1) {
-                        LivingEntity player = playerPatch.getOriginal();
-                        ServerLevel level = player1.m_284548_();
+                    if (original instanceof ServerPlayer player) {
+                        ServerLevel level = player.m_284548_();
 
                         SphereParticle(level, player,0.3f,0.4f, 4);
                     }
@@ -989,11 +984,10 @@ public class SkillTOblitCombo {
 
                 }))
 
-                .addTimePeriodEvent(new TimePeriodEvent(1, 1.2f, (playerPatch, lE, animationInstance) -> {
+                .addTimePeriodEvent(new TimePeriodEvent(1, 1.2f, (playerPatch, target, animationInstance) -> {
                     Entity original = playerPatch.getOriginal();
-                    if (original instanceof ServerPlayer player1) {
-                        LivingEntity player = playerPatch.getOriginal();
-                        ServerLevel level = player1.m_284548_();
+                    if (original instanceof ServerPlayer player) {
+                        ServerLevel level = player.m_284548_();
                         SphereParticle(level, player,0.3f,0.4f, 4);
                     }
 
@@ -1090,16 +1084,15 @@ public class SkillTOblitCombo {
                 .setStunTypeModifier(StunType.LONG)
                 .setImpactMultiplier(0.9F)
                 .setPlaySpeed(1.2F)
-                .addTimePeriodEvent(new TimePeriodEvent(0, 0.4f, (playerPatch, lE, animationInstance) -> {
+                .addTimePeriodEvent(new TimePeriodEvent(0, 0.4f, (playerPatch, target, animationInstance) -> {
                     Entity original = playerPatch.getOriginal();
-                    if (original instanceof ServerPlayer player1) {
-                        LivingEntity player = playerPatch.getOriginal();
+                    if (original instanceof ServerPlayer player) {
                         for (int p = 0; p < 3; p++) {
-                            double px = player1.m_20185_() + (Math.random() - 0.5) * 0.5;
-                            double py = player1.m_20186_() + player1.m_20206_()  * 0.5 + (Math.random() - 0.5) * 0.8;
-                            double pz = player1.m_20189_() + (Math.random() - 0.5) * 0.5;
+                            double px = player.m_20185_() + (Math.random() - 0.5) * 0.5;
+                            double py = player.m_20186_() + player.m_20206_()  * 0.5 + (Math.random() - 0.5) * 0.8;
+                            double pz = player.m_20189_() + (Math.random() - 0.5) * 0.5;
 
-                            player1.m_284548_().m_8767_(
+                            player.m_284548_().m_8767_(
                                     ModParticles.SMALL_ANNIHILATION_FLAME.get(),
                                     px, py, pz,
                                     1,
