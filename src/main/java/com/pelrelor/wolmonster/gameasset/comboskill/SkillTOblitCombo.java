@@ -1366,11 +1366,11 @@ public class SkillTOblitCombo {
     }
 
     /**
-     * Ring of flame strikes at radius multiplier around the caster, using the same angle formula.
+     * Ring of flame strikes at the given radius around the caster, using the same angle formula.
      * Every call shown passes size 2, which gives a full circle. With 6 flames the angles are 36
      * degrees plus multiples of 60.
      */
-    public static void doCircularFlames(ServerLevel level, LivingEntity caster, ParticleOptions particle, double multiplier, float size, int amountOfFlames, int delay, int lifeTicks, float damage) {
+    public static void doCircularFlames(ServerLevel level, LivingEntity caster, ParticleOptions particle, double radius, float size, int amountOfFlames, int delay, int lifeTicks, float damage) {
         double centerX = caster.m_20185_();
         double centerY = caster.m_20186_();
         double centerZ = caster.m_20189_();
@@ -1380,8 +1380,8 @@ public class SkillTOblitCombo {
 
         for (int k = 0; k < amountOfFlames; ++k) {
             float angle = k * (float) Math.PI * size / amountOfFlames + (float) Math.PI * size / 10.0F;
-            double x = centerX + Math.cos(angle) * multiplier;
-            double z = centerZ + Math.sin(angle) * multiplier;
+            double x = centerX + Math.cos(angle) * radius;
+            double z = centerZ + Math.sin(angle) * radius;
 
             spawnFlameStrike(level, caster, x, z, standingOnY - 2.0D, centerY + 3.0D, angle, delay, lifeTicks, damage, particle);
 
@@ -1717,11 +1717,11 @@ public class SkillTOblitCombo {
     }
 
     /**
-     * Ring particle just above the caster's feet, offset play blocks forward and doub blocks
-     * sideways using the angle in f_20883_. The shown calls use 0.1 forward and 0.2 sideways. pt,
-     * r, g, b, a and s pass straight into the ring data.
+     * Ring particle just above the caster's feet, offset forward blocks ahead and sideways blocks to
+     * the side using the angle in f_20883_. The shown calls use 0.1 forward and 0.2 sideways.
+     * duration, r, g, b, a and scale pass straight into the ring data.
      */
-    private static void MakeRingParticle(ServerLevel serverLevel, LivingEntity player, float play, float doub, int pt, float r, float g, float b, float a, float s) {
+    private static void MakeRingParticle(ServerLevel serverLevel, LivingEntity player, float forward, float sideways, int duration, float r, float g, float b, float a, float scale) {
         float yaw = player.f_20883_;
         // Adding π/2 to the angle gives the forward direction. The plain cos and sin of the angle
         // give the sideways one.
@@ -1733,18 +1733,18 @@ public class SkillTOblitCombo {
         float cosYaw = Mth.m_14089_(yaw * 0.017453292F);
         float sinYaw = Mth.m_14031_(yaw * 0.017453292F);
 
-        double x = player.m_20185_() + play * vecX + cosYaw * doub;
+        double x = player.m_20185_() + forward * vecX + cosYaw * sideways;
         // The 0.02 lift keeps the ring just above the floor surface.
         double y = player.m_20186_() + 0.02f;
-        double z = player.m_20189_() + play * vecZ + sinYaw * doub;
+        double z = player.m_20189_() + forward * vecZ + sinYaw * sideways;
 
         serverLevel.m_8767_(
                 new Circle.RingData(
                         0,
                         (float) Math.PI / 2,
-                        pt,
+                        duration,
                         r, g, b, a,
-                        s,
+                        scale,
                         false,
                         Circle.EnumRingBehavior.GROW
                 ),
@@ -1757,10 +1757,10 @@ public class SkillTOblitCombo {
     }
 
     /**
-     * Emits a hollow cube of direction samples from one point, vec blocks ahead at height above
+     * Emits a hollow cube of direction samples from one point, forward blocks ahead at height above
      * the feet. It does nothing when f_19797_ is odd.
      */
-    private static void SphereParticle(ServerLevel level, LivingEntity entity, float height, float vec, float size) {
+    private static void SphereParticle(ServerLevel level, LivingEntity entity, float height, float forward, float size) {
         if (entity.f_19797_ % 2 != 0) return;
 
         double baseX = entity.m_20185_();
@@ -1771,8 +1771,8 @@ public class SkillTOblitCombo {
         double vecX = Math.cos(theta);
         double vecZ = Math.sin(theta);
 
-        double spawnX = baseX + vec * vecX;
-        double spawnZ = baseZ + vec * vecZ;
+        double spawnX = baseX + forward * vecX;
+        double spawnZ = baseZ + forward * vecZ;
 
         // For size 4 each axis takes 9 steps. The shell gives 9³ - 7³ = 386 particles per emitting
         // call.
