@@ -836,7 +836,7 @@ public class SkillTOblitCombo {
                                     double dz = target.m_20189_() - spawnZ;
                                     // The angle is converted from radians to degrees with 180/π,
                                     // then shifted by -90 into the yaw used for rotation.
-                                    float yaw = (float) (Mth.m_14136_(dz, dx) * 57.29577951308232) - 90;
+                                    float yaw = (float) Math.toDegrees(Mth.m_14136_(dz, dx)) - 90;
 
                                     // The spawn point is exactly 8.5 blocks from the target's own
                                     // x and z, so this is always 8.5. arcBoost is then 0.68.
@@ -1428,8 +1428,8 @@ public class SkillTOblitCombo {
     public static void createSweep(ServerLevel level, LivingEntity caster, float range, float size, float height, boolean invert, float thickness) {
         float yaw = caster.m_146908_();
         double theta = Math.toRadians(yaw);
-        double vecX = Math.cos(theta + 1.5707963267948966D);
-        double vecZ = Math.sin(theta + 1.5707963267948966D);
+        double vecX = Math.cos(theta + Math.PI / 2.0);
+        double vecZ = Math.sin(theta + Math.PI / 2.0);
         double x = caster.m_20185_() + range * vecX;
         double z = caster.m_20189_() + range * vecZ;
         float rot = (float) Math.toRadians(-yaw + (invert ? 180 : 0));
