@@ -204,17 +204,17 @@ public class SkillTOblitCombo {
                 }));
 
 // ================== Movement/Dodge Animations ==================
-        ComboNode l = ComboNode.createNode(WOMAnimations.ENDERSTEP_LEFT)
+        ComboNode dodgeLeft = ComboNode.createNode(WOMAnimations.ENDERSTEP_LEFT)
                 .addCondition(new LeftCondition()).addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.0F, "invincible whiteAfterImage @s", false));
-        ComboNode r = ComboNode.createNode(WOMAnimations.ENDERSTEP_RIGHT)
+        ComboNode dodgeRight = ComboNode.createNode(WOMAnimations.ENDERSTEP_RIGHT)
                 .addCondition(new RightCondition()).addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.0F, "invincible whiteAfterImage @s", false));
-        ComboNode f = ComboNode.createNode(WOMAnimations.ENDERSTEP_FORWARD)
+        ComboNode dodgeForward = ComboNode.createNode(WOMAnimations.ENDERSTEP_FORWARD)
                 .addCondition(new UpCondition()).addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.0F, "invincible whiteAfterImage @s", false));
-        ComboNode ba = ComboNode.createNode(WOMAnimations.ENDERSTEP_BACKWARD)
+        ComboNode dodgeBackward = ComboNode.createNode(WOMAnimations.ENDERSTEP_BACKWARD)
                 .addCondition(new DownCondition()).addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.0F, "invincible whiteAfterImage @s", false));
-        // dodge is a condition-only node. The direction input picks l, r, f or ba, and each of
-        // those carries its own follow-up edges.
-        ComboNode dodge = ComboNode.create().addConditionNode(l).addConditionNode(r).addConditionNode(f).addConditionNode(ba);
+        // dodge is a condition-only node. The direction input picks dodgeLeft, dodgeRight,
+        // dodgeForward or dodgeBackward, and each of those carries its own follow-up edges.
+        ComboNode dodge = ComboNode.create().addConditionNode(dodgeLeft).addConditionNode(dodgeRight).addConditionNode(dodgeForward).addConditionNode(dodgeBackward);
 
 
         // Needs at least 1 stack but spends none. sword_cc and sword_ccc raise the minimum to 2
@@ -1148,13 +1148,13 @@ public class SkillTOblitCombo {
         sword_ddd.key4(sword_dddd);
 
         // The backward ender-step branches to a big bomb on key3 or the flame fan on key4.
-        ba.key3(sword_dodgebackward_c);
-        ba.key4(sword_dodgebackward_d);
+        dodgeBackward.key3(sword_dodgebackward_c);
+        dodgeBackward.key4(sword_dodgebackward_d);
 
-        f.key3(sword_dodgeforward_c);
+        dodgeForward.key3(sword_dodgeforward_c);
 
-        l.key3(sword_dodgelr_c);
-        r.key3(sword_dodgelr_c);
+        dodgeLeft.key3(sword_dodgelr_c);
+        dodgeRight.key3(sword_dodgelr_c);
 
         // Sword root: key1 for autos, key3 for the stack bomb chain, key4 for the teleport chain,
         // dodge for ender-steps, key1_2 for the 3-stack ultimate.
