@@ -1864,7 +1864,7 @@ public class SkillTOblitCombo {
 
             double radius = r * ringSpacing;
 
-            int points = 6 + r * 1;
+            int points = 6 + r;
 
             // Each ring waits 3 more ticks than the one inside it. With delay 0 the rings go off
             // at 3, 6, and so on up to 24.
